@@ -48,7 +48,7 @@ public final class BlazePhantom extends ExpandedPhantom {
         Vec3 targetCenter = target.getEyePosition();
         // Flat direction toward the target, used only to push the spawn point 1.2 blocks out from
         // the body in x and z.
-        Vec3 fromCenter = targetCenter.subtract(getX(), getY(0.5), getZ()).normalize();
+        Vec3 fromCenter = new Vec3(targetCenter.x - getX(), 0.0, targetCenter.z - getZ()).normalize();
         Vec3 origin = new Vec3(getX() + fromCenter.x * 1.2, getY(0.5) + 0.3, getZ() + fromCenter.z * 1.2);
         // Aim is recomputed from the offset origin so the fireball heads at the target's eyes.
         Vec3 direction = targetCenter.subtract(origin).normalize();

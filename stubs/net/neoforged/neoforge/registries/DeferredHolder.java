@@ -1,0 +1,33 @@
+// Stand-in for the host (NeoForge): a registry entry that is bound once its registry event has run.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+    private final ResourceKey<R> key;
+    private T value;
+
+    protected DeferredHolder(ResourceKey<R> key) {
+        this.key = key;
+    }
+
+    @Override
+    public T get() {
+        if (value == null) {
+            throw new IllegalStateException("Trying to access unbound value: " + key);
+        }
+        return value;
+    }
+
+    public Identifier getId() {
+        return key.location();
+    }
+
+    @SuppressWarnings("unchecked")
+    void bind(R value) {
+        this.value = (T) value;
+    }
+}
