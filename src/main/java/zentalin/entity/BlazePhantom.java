@@ -45,13 +45,13 @@ public final class BlazePhantom extends ExpandedPhantom {
     }
 
     private void shootFireballAt(ServerLevel level, LivingEntity target) {
-        Vec3 targetCenter = target.getEyePosition();
+        Vec3 targetEyes = target.getEyePosition();
         // Flat direction toward the target, used only to push the spawn point 1.2 blocks out from
         // the body in x and z.
-        Vec3 fromCenter = new Vec3(targetCenter.x - getX(), 0.0, targetCenter.z - getZ()).normalize();
+        Vec3 fromCenter = new Vec3(targetEyes.x - getX(), 0.0, targetEyes.z - getZ()).normalize();
         Vec3 origin = new Vec3(getX() + fromCenter.x * 1.2, getY(0.5) + 0.3, getZ() + fromCenter.z * 1.2);
         // Aim is recomputed from the offset origin so the fireball heads at the target's eyes.
-        Vec3 direction = targetCenter.subtract(origin).normalize();
+        Vec3 direction = targetEyes.subtract(origin).normalize();
 
         level.playSound(null, blockPosition(), SoundEvents.BLAZE_SHOOT, SoundSource.HOSTILE, 0.8F, 1.2F);
         level.sendParticles(ParticleTypes.FLAME, origin.x, origin.y, origin.z, 12, 0.25, 0.2, 0.25, 0.03);
