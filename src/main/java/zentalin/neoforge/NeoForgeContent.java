@@ -1,5 +1,6 @@
 package zentalin.neoforge;
 
+import zentalin.ZentaLin;
 import zentalin.entity.BlazePhantom;
 import zentalin.entity.EnderPhantom;
 import zentalin.entity.ExpandedPhantom;
@@ -33,8 +34,8 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * entity holders must exist before the items that refer to them.
  */
 public final class NeoForgeContent {
-    private static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("zentalin");
-    private static final DeferredRegister.Entities ENTITIES = DeferredRegister.createEntities("zentalin");
+    private static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(ZentaLin.MOD_ID);
+    private static final DeferredRegister.Entities ENTITIES = DeferredRegister.createEntities(ZentaLin.MOD_ID);
     // Attribute builders per registered entity type, handed out during attribute creation
     private static final Map<DeferredHolder<EntityType<?>, ? extends EntityType<?>>, Supplier<AttributeSupplier.Builder>> ATTRIBUTES = new LinkedHashMap<>();
 

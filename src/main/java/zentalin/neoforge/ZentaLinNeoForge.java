@@ -22,8 +22,8 @@ import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
  * NeoForge entry point for the mod; the id here and in both event subscribers must match the
  * namespace used by the deferred registers.
  */
-@Mod("zentalin")
-@EventBusSubscriber(modid = "zentalin")
+@Mod(ZentaLin.MOD_ID)
+@EventBusSubscriber(modid = ZentaLin.MOD_ID)
 public final class ZentaLinNeoForge {
     /**
      * Key of the vanilla spawn egg tab, compared against each tab build event so the eggs land

@@ -1,5 +1,7 @@
 package zentalin.registry;
 
+import zentalin.ZentaLin;
+
 import net.minecraft.resources.Identifier;
 
 public final class ZentaLinIds {
@@ -8,6 +10,6 @@ public final class ZentaLinIds {
 
     public static Identifier id(String path) {
         // Every id of the mod lives in the zentalin namespace.
-        return Identifier.fromNamespaceAndPath("zentalin", path);
+        return Identifier.fromNamespaceAndPath(ZentaLin.MOD_ID, path);
     }
 }

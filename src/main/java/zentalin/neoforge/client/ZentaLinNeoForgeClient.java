@@ -1,5 +1,6 @@
 package zentalin.neoforge.client;
 
+import zentalin.ZentaLin;
 import zentalin.neoforge.NeoForgeContent;
 import zentalin.registry.ZentaLinIds;
 
@@ -13,7 +14,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
  * Subscribes only on the physical client, so these renderer classes are never loaded on a
  * dedicated server.
  */
-@EventBusSubscriber(modid = "zentalin", value = Dist.CLIENT)
+@EventBusSubscriber(modid = ZentaLin.MOD_ID, value = Dist.CLIENT)
 public final class ZentaLinNeoForgeClient {
     private ZentaLinNeoForgeClient() {
     }
