@@ -46,7 +46,6 @@ public final class ZentaLinFabric implements ModInitializer {
                 ZentaLinItems.spawnEggs().forEach(entries::accept));
     }
 
-    @SuppressWarnings("unchecked")
     private static void registerSpawnPlacements() {
         // Every spawnable phantom needs a placement predicate; the predicate also confines it to
         // one dimension, so a biome spawn alone is not enough.

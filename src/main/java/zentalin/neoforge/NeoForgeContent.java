@@ -66,7 +66,7 @@ public final class NeoForgeContent {
     );
     public static final DeferredItem<Item> HAPPY_PHANTOM_CHARM = ITEMS.registerItem(
             "happy_phantom_charm",
-            properties -> new HappyPhantomSpawnItem(() -> HAPPY_PHANTOM.get(), properties.stacksTo(16))
+            properties -> new HappyPhantomSpawnItem(HAPPY_PHANTOM, properties.stacksTo(16))
     );
     /**
      * Spawn eggs are declared after their entities because each one takes a holder field, which
